@@ -1,0 +1,24 @@
+package com.pelvaro.jokes;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.pelvaro.jokes.dao.Joke;
+import com.pelvaro.jokes.dao.ShareHelper;
+
+class CopyDialogListener implements android.content.DialogInterface.OnClickListener {
+   final MainActivity activity;
+   final Joke joke;
+
+   CopyDialogListener(MainActivity activity, Joke joke) {
+      this.activity = activity;
+      this.joke = joke;
+   }
+
+   @Override
+   public void onClick(DialogInterface dialog, int which) {
+      // Copies the joke captured when the dialog was built, then closes the dialog.
+      ShareHelper.copyText((Context)this.activity, this.joke.getText());
+      dialog.dismiss();
+   }
+}
