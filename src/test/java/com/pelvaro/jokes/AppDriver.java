@@ -63,6 +63,11 @@ final class AppDriver {
       awaitLoad(activity);
    }
 
+   /** The text of the banner at the foot of the screen. */
+   static String banner(android.app.Activity activity) {
+      return ((TextView)((ViewGroup)activity.findViewById(R.id.adLayout)).getChildAt(0)).getText().toString();
+   }
+
    static String title(android.app.Activity activity) {
       return String.valueOf(activity.getActionBar().getTitle());
    }

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Parcel;
 import android.view.MotionEvent;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -56,8 +55,7 @@ public class DetailTest {
       assertEquals(DetailActivity.class.getName(), detail.getIntent().getComponent().getClassName());
       assertEquals("3/4 " + THIRD_ANIMAL_JOKE, shown(detail));
       assertEquals("Animals", AppDriver.title(detail));
-      LinearLayout adLayout = (LinearLayout)detail.findViewById(R.id.adLayout);
-      assertEquals("jokes-banner", ((TextView)adLayout.getChildAt(0)).getText().toString());
+      assertEquals("jokes-banner", AppDriver.banner(detail));
    }
 
    @Test

@@ -54,6 +54,7 @@ public class NotificationTest {
    /** Starts the app, stores jokes 1 to 250 and fires its alarm; gives the posted notification. */
    private Notification notifyAJoke() throws Exception {
       MainActivity activity = AppDriver.start(AppDriver.launcherIntent());
+      activity.jokeDatabase.deleteJokes();
       for(int id = 1; id <= 250; ++id) {
          Joke joke = new Joke();
          joke.setId(id);

@@ -3,8 +3,6 @@ package com.pelvaro.jokes;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,8 +26,7 @@ public class StartTest {
       assertEquals("Jokes", AppDriver.title(activity));
       assertEquals(Arrays.asList("Animals", "Food", "Riddles", "Science"), AppDriver.rows(activity));
       assertEquals(View.GONE, activity.progressBar.getVisibility());
-      LinearLayout adLayout = (LinearLayout)activity.findViewById(R.id.adLayout);
-      assertEquals("jokes-banner", ((TextView)adLayout.getChildAt(0)).getText().toString());
+      assertEquals("jokes-banner", AppDriver.banner(activity));
    }
 
    @Test

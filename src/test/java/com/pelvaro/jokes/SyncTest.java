@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -56,10 +54,6 @@ public class SyncTest {
       }
    }
 
-   private static String banner(android.app.Activity activity) {
-      return ((TextView)((LinearLayout)activity.findViewById(R.id.adLayout)).getChildAt(0)).getText().toString();
-   }
-
    @Test
    public void aDownloadedFeedReplacesTheStoredJokes() throws Exception {
       MainActivity activity = AppDriver.start(AppDriver.launcherIntent());
@@ -96,10 +90,10 @@ public class SyncTest {
       AppDriver.click(activity, 0, R.id.title);
       AppDriver.click(activity, 0, R.id.title);
       Intent detailIntent = shadowOf(activity).getNextStartedActivity();
-      assertEquals("feed-banner", banner(Robolectric.buildActivity(DetailActivity.class, detailIntent).setup().get()));
+      assertEquals("feed-banner", AppDriver.banner(Robolectric.buildActivity(DetailActivity.class, detailIntent).setup().get()));
 
       MainActivity next = AppDriver.start(AppDriver.launcherIntent());
-      assertEquals("feed-banner", banner(next));
+      assertEquals("feed-banner", AppDriver.banner(next));
       Object interstitial = ReflectionHelpers.getField(next, "interstitialAd");
       assertEquals("feed-interstitial", ReflectionHelpers.getField(interstitial, "adUnitId"));
    }
