@@ -71,10 +71,15 @@ public class LoadJokesTask extends AsyncTask {
                         Log.d("JSON", line);
                         builder.append(line);
                     }
+                    reader.close();
 
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
 
             // fall back to the bundled data when the download failed and nothing is stored yet
@@ -94,11 +99,10 @@ public class LoadJokesTask extends AsyncTask {
     public String readRawResource(Context context, int resourceId) {
         InputStream stream = context.getResources().openRawResource(resourceId);
         InputStreamReader streamReader = new InputStreamReader(stream);
-        BufferedReader reader = new BufferedReader(streamReader);
         StringBuilder builder = new StringBuilder();
         String content = null;
 
-        try {
+        try (BufferedReader reader = new BufferedReader(streamReader)) {
             while (true) {
                 String line = reader.readLine();
                 if (line == null) {

@@ -115,7 +115,8 @@ public class MainActivity extends r implements CategoryClickListener, JokeClickL
             this.categories = this.jokeDatabase.getCategories();
          }
       } catch (JSONException e) {
-    	  e.printStackTrace();
+    	  // A feed that is not JSON fails the load instead of passing for success.
+    	  throw new IllegalStateException(e);
       }
    }
 

@@ -48,8 +48,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			category.setId(res.getInt(res.getColumnIndex("id")));
 			category.setStatus(res.getInt(res.getColumnIndex("status")));
 			category.setName(res.getString(res.getColumnIndex("name")));
+			res.close();
 			return category;
 		}
+		res.close();
 		return null;
 	}
 
@@ -129,6 +131,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		res.moveToFirst();
 		// An empty cursor means no row has this id, so null is returned.
 		if (res.isAfterLast()) {
+			res.close();
 			return null;
 		}
 
@@ -137,6 +140,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		joke.setId(res.getInt(res.getColumnIndex("id")));
 		joke.setCategoryId(res.getInt(res.getColumnIndex("catid")));
 		joke.setText(res.getString(res.getColumnIndex("joke")));
+		res.close();
 
 		return joke;
 
@@ -167,6 +171,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			array_list.add(joke);
 			res.moveToNext();
 		}
+		res.close();
 		return array_list;
 	}
 
@@ -197,6 +202,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			}
 			res.moveToNext();
 		}
+		res.close();
 		// Sorts by name ignoring case, so every name must be non-null.
 		Collections.sort(array_list, new CategoryNameComparator(this));
 
