@@ -1,6 +1,7 @@
 package com.pelvaro.jokes;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.text.method.ScrollingMovementMethod;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -70,7 +72,7 @@ public class DetailActivity extends android.support.v7.app.e {
       DatabaseHelper database = DatabaseHelper.getInstance(this);
       Category category = database.getCategory(this.currentJoke.getCategoryId());
       this.g().a(category.getName());
-      this.g().a(new ColorDrawable(0xffff0000));
+      this.g().a(new ColorDrawable(Color.RED));
       SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
       // An id stored from the last feed takes priority over the built-in resource id.
       String bannerId = preferences.getString("BANNER", this.getString(R.string.banner_ad_unit_id));
@@ -83,7 +85,7 @@ public class DetailActivity extends android.support.v7.app.e {
 
       try {
          // render the ad view in software
-         adView.setLayerType(1, null);
+         adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
       } catch (Exception e) { }
 
       adView.a(request);
@@ -111,11 +113,10 @@ public class DetailActivity extends android.support.v7.app.e {
    public boolean onTouchEvent(MotionEvent event) {
       int action = event.getAction();
       switch(action) {
-      // Case 0 is ACTION_DOWN and case 1 is ACTION_UP.
-      case 0:
+      case MotionEvent.ACTION_DOWN:
          this.downX = event.getX();
          break;
-      case 1:
+      case MotionEvent.ACTION_UP:
          this.upX = event.getX();
          // a horizontal swipe moves to the next or previous joke
          if(Math.abs(this.upX - this.downX) > 150.0F) {

@@ -141,8 +141,7 @@ public class LoadJokesTask extends AsyncTask {
     }
 
     public boolean isNetworkAvailable(Context context) {
-        // "connectivity" is the name of the connectivity system service.
-        ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         return connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected();
     }
 

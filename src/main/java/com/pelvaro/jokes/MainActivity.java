@@ -3,6 +3,7 @@ package com.pelvaro.jokes;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -234,7 +235,7 @@ public class MainActivity extends r implements CategoryClickListener, JokeClickL
       }
 
       //Setup Action Bar
-      this.g().a(new ColorDrawable(0xffff0000));
+      this.g().a(new ColorDrawable(Color.RED));
       this.recyclerView = (RecyclerView)this.findViewById(R.id.recycler_view);
       this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
       this.recyclerView.setHasFixedSize(true);
@@ -244,9 +245,8 @@ public class MainActivity extends r implements CategoryClickListener, JokeClickL
       this.jokeDatabase = DatabaseHelper.getInstance(this.getApplicationContext());
       this.setupAds();
 
-      // Same address as the url field; the task loads without refresh, so stored data is used when
-      // present.
-      new LoadJokesTask(this).execute(new String[]{"https://jokes.example/jokes.txt"});
+      // The task loads without refresh, so stored data is used when present.
+      new LoadJokesTask(this).execute(new String[]{this.url});
    }
 
    @Override
@@ -272,11 +272,11 @@ public class MainActivity extends r implements CategoryClickListener, JokeClickL
       } else if(item.getItemId() == R.id.action_play) {
          // Opens the store app, and falls back to the web page when nothing handles market links.
          try {
-            intent = new Intent("android.intent.action.VIEW");
+            intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("market://developer?id=Sample+Studio"));
             this.startActivity(intent);
          } catch (Exception e) {
-            intent = new Intent("android.intent.action.VIEW");
+            intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio"));
             this.startActivity(intent);
          }

@@ -20,10 +20,10 @@ class c extends ej {
       }
 
       if(this.a.r != null && this.a.z == 1) {
-         this.a.r.setVisibility(8);
+         this.a.r.setVisibility(View.GONE);
       }
 
-      this.a.o.setVisibility(8);
+      this.a.o.setVisibility(View.GONE);
       this.a.o.setTransitioning(false);
       this.a.H = null;
       this.a.e();
