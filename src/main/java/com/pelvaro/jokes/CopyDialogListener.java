@@ -1,12 +1,11 @@
 package com.pelvaro.jokes;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import com.pelvaro.jokes.dao.Joke;
 import com.pelvaro.jokes.dao.ShareHelper;
 
-class CopyDialogListener implements android.content.DialogInterface.OnClickListener {
+class CopyDialogListener implements DialogInterface.OnClickListener {
    final MainActivity activity;
    final Joke joke;
 
@@ -18,7 +17,7 @@ class CopyDialogListener implements android.content.DialogInterface.OnClickListe
    @Override
    public void onClick(DialogInterface dialog, int which) {
       // Copies the joke captured when the dialog was built, then closes the dialog.
-      ShareHelper.copyText((Context)this.activity, this.joke.getText());
+      ShareHelper.copyText(this.activity, this.joke.getText());
       dialog.dismiss();
    }
 }

@@ -1,6 +1,5 @@
 package com.pelvaro.jokes;
 
-import android.content.Context;
 import android.view.View;
 
 import com.pelvaro.jokes.dao.ShareHelper;
@@ -15,6 +14,6 @@ class CopyJokeListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // Copies whichever joke is on screen at the moment of the click.
-      ShareHelper.copyText((Context)this.activity, this.activity.currentJoke.getText());
+      ShareHelper.copyText(this.activity, this.activity.currentJoke.getText());
    }
 }

@@ -5,7 +5,6 @@ import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
-import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.pelvaro.jokes.adapter.CategoryAdapter;
@@ -38,14 +37,14 @@ public class LoadJokesTask extends AsyncTask {
      * only when refreshing with data present.
      */
     protected Integer fetchJokes(String... url) {
-        Integer result = Integer.valueOf(0);
+        Integer result = 0;
         if (!this.refresh && this.activity.jokeDatabase.hasCategories()) {
             this.activity.categories = this.activity.jokeDatabase.getCategories();
-            result = Integer.valueOf(1);
+            result = 1;
         } else if (!this.activity.jokeDatabase.hasCategories()) {
             String rawJson = this.readRawResource(this.activity, R.raw.sound);
             this.activity.parseJson(rawJson);
-            result = Integer.valueOf(1);
+            result = 1;
         } else if (!this.isNetworkAvailable(this.activity)) {
             this.statusMessage = " No Network.";
         } else {
@@ -64,7 +63,7 @@ public class LoadJokesTask extends AsyncTask {
                         String line = reader.readLine();
                         if (line == null) {
                             this.activity.parseJson(builder.toString());
-                            result = Integer.valueOf(1);
+                            result = 1;
                             break;
                         }
 
@@ -83,10 +82,10 @@ public class LoadJokesTask extends AsyncTask {
             }
 
             // fall back to the bundled data when the download failed and nothing is stored yet
-            if (result.intValue() == 0 && !this.activity.jokeDatabase.hasCategories()) {
+            if (result == 0 && !this.activity.jokeDatabase.hasCategories()) {
                 String line = this.readRawResource(this.activity, R.raw.sound);
                 this.activity.parseJson(line);
-                result = Integer.valueOf(1);
+                result = 1;
             }
         }
 
@@ -100,7 +99,6 @@ public class LoadJokesTask extends AsyncTask {
         InputStream stream = context.getResources().openRawResource(resourceId);
         InputStreamReader streamReader = new InputStreamReader(stream);
         StringBuilder builder = new StringBuilder();
-        String content = null;
 
         try (BufferedReader reader = new BufferedReader(streamReader)) {
             while (true) {
@@ -113,11 +111,10 @@ public class LoadJokesTask extends AsyncTask {
                 builder.append('\n');
             }
         } catch (IOException e) {
-            return content;
+            return null;
         }
 
-        content = builder.toString();
-        return content;
+        return builder.toString();
     }
 
     /**
@@ -125,15 +122,13 @@ public class LoadJokesTask extends AsyncTask {
      * reason.
      */
     protected void finishLoading(Integer success) {
-        ProgressBar bar = this.activity.progressBar;
-        bar.setVisibility(View.GONE);
-        if (success.intValue() == 1) {
+        this.activity.progressBar.setVisibility(View.GONE);
+        if (success == 1) {
             this.activity.categoryAdapter = new CategoryAdapter(this.activity, this.activity.categories, this.activity);
             this.activity.recyclerView.setAdapter(this.activity.categoryAdapter);
             this.activity.showStatusDialog();
         } else {
-            Toast toast = Toast.makeText(this.activity, "Failed to fetch data!" + this.statusMessage, Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(this.activity, "Failed to fetch data!" + this.statusMessage, Toast.LENGTH_SHORT).show();
         }
 
         // Cleared in every outcome so that sync and category clicks work again.

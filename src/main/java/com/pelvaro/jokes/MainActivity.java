@@ -141,8 +141,7 @@ public class MainActivity extends r implements CategoryClickListener, JokeClickL
    }
 
    private void scheduleAlarm() {
-      AlarmReceiver receiver = new AlarmReceiver();
-      receiver.scheduleAlarm(this);
+      new AlarmReceiver().scheduleAlarm(this);
    }
 
    private void setupAds() {
@@ -181,8 +180,7 @@ public class MainActivity extends r implements CategoryClickListener, JokeClickL
             this.syncItem = this.menu.findItem(R.id.action_sync);
             this.syncItem.setVisible(false);
          } else {
-            Toast toast = Toast.makeText(this, "Sorry!!! No Jokes in this category. We will add some soon.", Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(this, "Sorry!!! No Jokes in this category. We will add some soon.", Toast.LENGTH_SHORT).show();
          }
       }
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.pelvaro.jokes.dao.Joke;
 import com.pelvaro.jokes.dao.ShareHelper;
 
-class ShareDialogListener implements android.content.DialogInterface.OnClickListener {
+class ShareDialogListener implements DialogInterface.OnClickListener {
    final MainActivity activity;
    final Joke joke;
 

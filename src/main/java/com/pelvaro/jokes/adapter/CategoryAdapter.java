@@ -46,9 +46,7 @@ public class CategoryAdapter extends bv {
 	@Override
 	public cu a(ViewGroup parent,
 			int viewType) {
-		CategoryViewHolder categoryViewHolder = createViewHolder(parent,
-				viewType);
-		return categoryViewHolder;
+		return createViewHolder(parent, viewType);
 	}
 
 	// Binds a view holder
@@ -79,12 +77,9 @@ public class CategoryAdapter extends bv {
 
 	public CategoryViewHolder createViewHolder(ViewGroup parent,
 			int viewType) {
-		View view;
-		view = LayoutInflater.from(parent.getContext()).inflate(
+		View view = LayoutInflater.from(parent.getContext()).inflate(
 				R.layout.category_list_row, null);
-		CategoryViewHolder viewHolder = new CategoryViewHolder(this,
-				view);
-		return viewHolder;
+		return new CategoryViewHolder(this, view);
 	}
 
 }

@@ -38,9 +38,7 @@ public class JokeAdapter extends bv {
 	@Override
 	public cu a(ViewGroup parent,
 			int viewType) {
-		JokeViewHolder jokeViewHolder = createViewHolder(parent,
-				viewType);
-		return jokeViewHolder;
+		return createViewHolder(parent, viewType);
 	}
 
 	// Binds a view holder
@@ -69,11 +67,9 @@ public class JokeAdapter extends bv {
 
 	public JokeViewHolder createViewHolder(ViewGroup parent,
 			int viewType) {
-		View view;
-		view = LayoutInflater.from(parent.getContext()).inflate(
+		View view = LayoutInflater.from(parent.getContext()).inflate(
 				R.layout.joke_list_row, null);
-		JokeViewHolder viewHolder = new JokeViewHolder(this, view);
-		return viewHolder;
+		return new JokeViewHolder(this, view);
 	}
 
 }

@@ -15,8 +15,6 @@ import android.support.v4.app.cz;
 import com.pelvaro.jokes.MainActivity;
 import com.pelvaro.jokes.R;
 
-import java.util.Calendar;
-
 /**
  * Schedules the recurring notification and, when the alarm fires, shows a random joke from the
  * database.
@@ -40,9 +38,6 @@ public class AlarmReceiver extends BroadcastReceiver {
 		// The same explicit intent and request code 0 give a matching PendingIntent each time, so
 		// rescheduling replaces the earlier alarm instead of adding one.
 		alarmIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
-
-		Calendar calendar = Calendar.getInstance();
-		calendar.setTimeInMillis(System.currentTimeMillis());
 
 		// First alarm in six hours, then roughly every half day.
 		alarmManager.setInexactRepeating(AlarmManager.RTC,
