@@ -36,7 +36,7 @@ public class LoadJokesTask extends AsyncTask {
      * refreshing, and the bundled resource is used when the database is empty. The network is used
      * only when refreshing with data present.
      */
-    protected Integer fetchJokes(String... url) {
+    protected Integer fetchJokes(String... urls) {
         Integer result = 0;
         if (!this.refresh && this.activity.jokeDatabase.hasCategories()) {
             this.activity.categories = this.activity.jokeDatabase.getCategories();
@@ -51,7 +51,7 @@ public class LoadJokesTask extends AsyncTask {
             HttpURLConnection connection = null;
 
             try {
-                URL address = new URL(url[0]);
+                URL address = new URL(urls[0]);
                 connection = (HttpURLConnection)address.openConnection();
                 // Any non-200 response leaves the result at 0 and keeps the stored data.
                 if (connection.getResponseCode() == 200) {
@@ -83,8 +83,8 @@ public class LoadJokesTask extends AsyncTask {
 
             // fall back to the bundled data when the download failed and nothing is stored yet
             if (result == 0 && !this.activity.jokeDatabase.hasCategories()) {
-                String line = this.readRawResource(this.activity, R.raw.sound);
-                this.activity.parseJson(line);
+                String rawJson = this.readRawResource(this.activity, R.raw.sound);
+                this.activity.parseJson(rawJson);
                 result = 1;
             }
         }

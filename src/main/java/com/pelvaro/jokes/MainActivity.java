@@ -60,14 +60,14 @@ public class MainActivity extends r implements CategoryClickListener, JokeClickL
    void parseJson(String jsonData) {
       try {
          JSONObject jsonObject = new JSONObject(jsonData);
-         JSONArray joke = jsonObject.optJSONArray("jokes");
+         JSONArray jokeArray = jsonObject.optJSONArray("jokes");
          jokes = new ArrayList();
 
          int i;
          JSONObject item;
          // Missing fields become "" or 0 instead of failing.
-         for(i = 0; i < joke.length(); ++i) {
-            item = joke.optJSONObject(i);
+         for(i = 0; i < jokeArray.length(); ++i) {
+            item = jokeArray.optJSONObject(i);
             Joke newJoke = new Joke();
             newJoke.setText(item.optString("text"));
             newJoke.setId(item.optInt("id"));

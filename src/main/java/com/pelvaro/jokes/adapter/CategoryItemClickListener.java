@@ -14,8 +14,8 @@ class CategoryItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The view's tag must be the CategoryViewHolder set in bindCategory, or this cast fails.
-		int pos = ((CategoryViewHolder) v.getTag()).d();
-		Category m = (Category) adapter.categories.get(pos);
-		adapter.categoryClickListener.onCategoryClick(m);
+		int position = ((CategoryViewHolder) v.getTag()).d();
+		Category category = (Category) adapter.categories.get(position);
+		adapter.categoryClickListener.onCategoryClick(category);
 	}
 }

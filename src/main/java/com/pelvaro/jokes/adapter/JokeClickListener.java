@@ -7,6 +7,6 @@ public interface JokeClickListener {
 	/**
 	 * Receives the whole joke list together with the tapped row's index within it.
 	 */
-	public void onJokeClick(ArrayList mList, int position);
+	public void onJokeClick(ArrayList jokes, int position);
 
 }

@@ -103,8 +103,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 					.getRandomJoke();
 			showNotification(context, joke);
 
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 
 		}
 	}

@@ -12,9 +12,9 @@ class CategoryNameComparator
 	helper = databaseHelper;
     }
 
-    public int compare(Object obj, Object obj1)
+    public int compare(Object first, Object second)
     {
-        return compareByName((Category)obj, (Category)obj1);
+        return compareByName((Category)first, (Category)second);
     }
 
     /**

@@ -23,14 +23,14 @@ final class JokeCreator
 	return createJoke(parcel);
     }
 
-    public Joke[] newJokeArray(int i)
+    public Joke[] newJokeArray(int size)
     {
-        // Returns an array of i null slots for the framework to fill.
-        return new Joke[i];
+        // Returns an array of size null slots for the framework to fill.
+        return new Joke[size];
     }
 
-    public Object[] newArray(int i)
+    public Object[] newArray(int size)
     {
-	return newJokeArray(i);
+	return newJokeArray(size);
     }
 }
